@@ -6,9 +6,10 @@ import android.preference.PreferenceManager;
 
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidWallpaperListener;
 import com.badlogic.gdx.backends.android.InputProcessorLW;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.bravo.soft.tools.Log;
@@ -21,7 +22,7 @@ import java.util.Iterator;
  * same process (the launcher preview and the wallpaper service) overwrites them for the others
  * when it loads preferences.
  */
-public class GalexyLWP implements ApplicationListener, InputProcessorLW {
+public class GalexyLWP implements ApplicationListener, InputProcessorLW, AndroidWallpaperListener {
     public static float speed = 0.5f;
     public static String direction = "Left";
     public static String cometdirection = "Left";
@@ -277,7 +278,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW {
         updatePositionsArary(deltaTime);
 
         Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
-        Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         camera.update();
         batcher.setProjectionMatrix(camera.combined);
@@ -307,7 +308,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW {
         // The tint is set after renderCometArray, so it applies to stars only. Those comets use
         // the white set before begin.
         if (red > 0)
-            batcher.setColor(red, green, blue, 1);
+            batcher.setColor(red / 255f, green / 255f, blue / 255f, 1);
         else
             batcher.setColor(Color.WHITE);
 
@@ -641,11 +642,19 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW {
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 
     public void setWallpaperOffsetSteps(float xstep, float ystep) {
+    }
+
+    @Override
+    public void previewStateChange(boolean isPreview) {
+    }
+
+    @Override
+    public void iconDropped(int x, int y) {
     }
 
     /**

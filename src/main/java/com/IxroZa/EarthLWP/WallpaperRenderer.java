@@ -39,7 +39,7 @@ public class WallpaperRenderer {
         bladesAngle+=GalexyLWP.speed;
         // red > 0 serves as the "tint on" flag, so a tint whose red is 0 cannot be shown.
         if(red>0){
-            batcher.setColor(red,green,blue,1f);
+            batcher.setColor(red/255f,green/255f,blue/255f,1f);
         }else{
             batcher.setColor(Color.WHITE);
 
