@@ -1,8 +1,12 @@
 package com.IxroZa.EarthLWP;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.service.wallpaper.WallpaperService;
 
 import com.badlogic.gdx.Gdx;
@@ -42,8 +46,8 @@ public class WallpaperServiceTest {
         engine.onSurfaceCreated(engine.getSurfaceHolder());
     }
 
-    /** What libGDX's render thread does on a frame: creates the scene once, then runs what was posted. */
-    private void frame(int xPixelOffset) {
+    /** The home screen scrolls to xPixelOffset, then libGDX's next frame runs what was posted. */
+    private void scroll(int xPixelOffset) {
         engine.onOffsetsChanged(0.5f, 0, 0.25f, 0, xPixelOffset, 0);
         for (Runnable posted : ((AndroidLiveWallpaper) Gdx.app).getRunnables()) {
             posted.run();
@@ -54,15 +58,19 @@ public class WallpaperServiceTest {
     @Test
     public void theServiceHandsItsSceneToLibgdx() {
         assertSame(service.launch, Gdx.app.getApplicationListener());
+        ResolveInfo declared = service.getPackageManager().resolveService(
+                new Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA);
+        assertEquals(GalexyLWPAndroid.class.getName(), declared.serviceInfo.name);
+        assertNotEquals(0, declared.serviceInfo.metaData.getInt(WallpaperService.SERVICE_META_DATA));
     }
 
     @Test
     public void scrollingZoomsTheCamera() {
         Renderer.install(1080, 1920, 1 / 60f);
         service.launch.create();
-        frame(-480);
+        scroll(-480);
         assertEquals(0.6f, service.launch.camera.zoom, 0);
-        frame(0);
+        scroll(0);
         assertEquals(1f, service.launch.camera.zoom, 0);
     }
 }
