@@ -58,6 +58,12 @@ public class SceneTest {
         return scene;
     }
 
+    private RecordingBatch record(GalexyLWP scene) {
+        RecordingBatch batch = new RecordingBatch();
+        scene.batcher = scene.wallpaperRenderer.batcher = batch;
+        return batch;
+    }
+
     @Before
     public void openThePreview() {
         Robolectric.buildActivity(Launcher.class).setup();
@@ -96,8 +102,7 @@ public class SceneTest {
         assertEquals(480, scene.frustumWidth);
         assertEquals(853, scene.frustumHeight);
         assertEquals(64, Assets.textureBG.getWidth());
-        RecordingBatch batch = new RecordingBatch();
-        scene.batcher = scene.wallpaperRenderer.batcher = batch;
+        RecordingBatch batch = record(scene);
         float comet = scene.comet.get(0).position.x;
         scene.render();
         scene.render();
@@ -119,8 +124,7 @@ public class SceneTest {
         store("gradient", "4");
         store("color", "2");
         GalexyLWP scene = scene();
-        RecordingBatch batch = new RecordingBatch();
-        scene.batcher = scene.wallpaperRenderer.batcher = batch;
+        RecordingBatch batch = record(scene);
         scene.render();
         assertEquals(new Color(30 / 255f, 50 / 255f, 1, 1), batch.drawn.get(Assets.earthBig2));
         assertEquals(new Color(75 / 255f, 175 / 255f, 75 / 255f, 1), batch.drawn.get(Assets.star));
