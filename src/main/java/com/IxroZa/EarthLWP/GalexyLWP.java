@@ -597,6 +597,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
 
     @Override
     public void dispose() {
+        batcher.dispose();
     }
 
     @Override

@@ -8,7 +8,6 @@ public class Stars extends DynamicGameObject {
         super(x, y, width, height);
         position.x = x;
         position.y = 0;
-        // getRandom spans start to end + 1, so this falls within [0.5, 2.5).
         velocity.y = getRandom(0.5f,2.0f);
     }
     float scale = 1;
@@ -33,6 +32,6 @@ public class Stars extends DynamicGameObject {
         return type;
     }
     float getRandom(float start,float end){
-        return (float) (start +Math.random() * (end - start + 1));
+        return (float) (start +Math.random() * (end - start));
     }
 }

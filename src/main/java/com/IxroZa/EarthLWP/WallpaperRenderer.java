@@ -33,10 +33,10 @@ public class WallpaperRenderer {
     }
     /**
      * The angle grows by GalexyLWP.speed on every call, so rotation speed depends on frame rate.
-     * The value is never wrapped.
+     * It wraps at 360 so that it keeps its precision.
      */
     private void renderGalexy() {
-        bladesAngle+=GalexyLWP.speed;
+        bladesAngle=(bladesAngle+GalexyLWP.speed)%360;
         // red > 0 serves as the "tint on" flag, so a tint whose red is 0 cannot be shown.
         if(red>0){
             batcher.setColor(red/255f,green/255f,blue/255f,1f);
