@@ -28,7 +28,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
     public static String cometdirection = "Left";
     public static String cometSpeed = "Nebula";
     public static String background = "Nebula";
-    public static String cometBG = "1";
+    public static String cometType = "1";
     /**
      * Signed draw widths for the three comet sizes. A negative width makes SpriteBatch draw the
      * texture mirrored, extending left of the comet's x.
@@ -84,30 +84,30 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
         direction = preferences.getString("Direction", "Left");
         cometdirection = preferences.getString("mcometdir", "Left");
         background = preferences.getString("bg", "Nebula");
-        cometBG = preferences.getString("mcomet", "1");
-        String temp = preferences.getString("mcometspeed", "Medium");
+        cometType = preferences.getString("mcomet", "1");
+        String cometSpeedName = preferences.getString("mcometspeed", "Medium");
         earthType = Integer.valueOf(preferences.getString("earth", "1"));
 
-        String temp1 = preferences.getString("rotationSpeed", "Medium");
+        String rotationSpeedName = preferences.getString("rotationSpeed", "Medium");
         zoom = preferences.getBoolean("zooming", true);
 
-        if (temp1.equals("Low"))
+        if (rotationSpeedName.equals("Low"))
             speed = 0.3f;
-        else if (temp1.equals("Medium"))
+        else if (rotationSpeedName.equals("Medium"))
             speed = 0.5f;
-        else if (temp1.equals("High"))
+        else if (rotationSpeedName.equals("High"))
             speed = 0.8f;
 
         // These speeds are static on Comet and shared by every comet. The default "Medium" gives 6
         // and 10.
-        if (temp.equals("Low")) {
+        if (cometSpeedName.equals("Low")) {
             Comet.speedX = 3.0f;
             Comet.speedY = 6.0f;
 
-        } else if (temp.equals("Medium")) {
+        } else if (cometSpeedName.equals("Medium")) {
             Comet.speedX = 6.0f;
             Comet.speedY = 10.0f;
-        } else if (temp.equals("High")) {
+        } else if (cometSpeedName.equals("High")) {
             Comet.speedX = 10.0f;
             Comet.speedY = 14.0f;
         }
@@ -166,8 +166,8 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
 
         // Same scheme for the star tint. Choice 1 zeroes red, which render reads as "draw stars
         // white".
-        int value1 = Integer.valueOf(preferences.getString("color", "1"));
-        switch (value1) {
+        int colorValue = Integer.valueOf(preferences.getString("color", "1"));
+        switch (colorValue) {
             case 1: {
                 red = 0f;
                 break;
@@ -275,7 +275,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
         stateTime += deltaTime;
 
         updatePositions(deltaTime);
-        updatePositionsArary(deltaTime);
+        updatePositionsArray(deltaTime);
 
         Gdx.gl.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
@@ -357,11 +357,11 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
 
     /**
      * Size 0 takes its height from Comet.height, and the other sizes are fixed. A size outside 0
-     * to 2, or a cometBG other than "1" to "3", draws nothing.
+     * to 2, or a cometType other than "1" to "3", draws nothing.
      */
     private void renderComet() {
         for (Comet c1 : comet) {
-            if (cometBG.equals("1")) {
+            if (cometType.equals("1")) {
                 switch (c1.size) {
                     case 0:
                         batcher.draw(Assets.comet, c1.position.x,
@@ -377,7 +377,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
                                 c1.position.y, cometWidth3, 64);
                         break;
                 }
-            } else if (cometBG.equals("2")) {
+            } else if (cometType.equals("2")) {
                 switch (c1.size) {
                     case 0:
                         batcher.draw(Assets.comet1, c1.position.x,
@@ -393,7 +393,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
                                 c1.position.y, cometWidth3, 64);
                         break;
                 }
-            } else if (cometBG.equals("3")) {
+            } else if (cometType.equals("3")) {
                 switch (c1.size) {
                     case 0:
                         batcher.draw(Assets.comet2, c1.position.x,
@@ -419,7 +419,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
      */
     private void renderCometArray() {
         for (Comet c2 : cometArray) {
-            if (cometBG.equals("1")) {
+            if (cometType.equals("1")) {
                 switch (c2.size) {
                     case 0:
                         batcher.draw(Assets.comet, c2.position.x,
@@ -435,7 +435,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
                                 c2.position.y, cometWidth3, 64);
                         break;
                 }
-            } else if (cometBG.equals("2")) {
+            } else if (cometType.equals("2")) {
                 switch (c2.size) {
                     case 0:
                         batcher.draw(Assets.comet1, c2.position.x,
@@ -451,7 +451,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
                                 c2.position.y, cometWidth3, 64);
                         break;
                 }
-            } else if (cometBG.equals("3")) {
+            } else if (cometType.equals("3")) {
                 switch (c2.size) {
                     case 0:
                         batcher.draw(Assets.comet2, c2.position.x,
@@ -507,7 +507,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
      * Same spawning as updatePositions, with waits of 1.5 to 2.5 seconds. It also drives the stars
      * once per frame.
      */
-    public void updatePositionsArary(float delta) {
+    public void updatePositionsArray(float delta) {
 
         if ((System.currentTimeMillis() - totalTime1) > (elapsedTime1 * 100)) {
             totalTime1 = System.currentTimeMillis();
@@ -613,7 +613,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
     }
 
     @Override
-    public boolean touchDown(int x, int y, int pointer, int newParam) {
+    public boolean touchDown(int x, int y, int pointer, int button) {
         return false;
     }
 
@@ -623,7 +623,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
     }
 
     @Override
-    public boolean touchUp(int x, int y, int pointer, int newParam) {
+    public boolean touchUp(int x, int y, int pointer, int button) {
         return false;
     }
 
@@ -663,7 +663,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
      * only the first 20 move the zoom, by 0.005 each. So one page changes it by at most 0.1.
      */
     public void offsetChange(float xoffset, float yoffset, float xoffsetstep,
-                             float yoffsetstep, int xpixelOffset, int youpixeloffset) {
+                             float yoffsetstep, int xpixelOffset, int ypixelOffset) {
         if (zoom) {
 
             // The page count is fixed from the first call's step. Example: xoffsetstep 0.25 gives

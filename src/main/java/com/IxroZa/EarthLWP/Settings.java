@@ -129,7 +129,7 @@ public class Settings extends PreferenceActivity {
                     "mcometdir", "Left");
             GalexyLWP.background = shared.getString(
                     "bg", "Medium");
-            GalexyLWP.cometBG = shared.getString("mcomet", "1");
+            GalexyLWP.cometType = shared.getString("mcomet", "1");
             String cometSpeed=shared.getString("mcometspeed", "Medium");
             // Integer.valueOf throws NumberFormatException if the stored "earth" value is not a
             // whole number.

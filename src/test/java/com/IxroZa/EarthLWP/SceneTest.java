@@ -82,7 +82,7 @@ public class SceneTest {
         assertEquals("Right", GalexyLWP.direction);
         assertEquals("Right", GalexyLWP.cometdirection);
         assertEquals("Hypernova", GalexyLWP.background);
-        assertEquals("2", GalexyLWP.cometBG);
+        assertEquals("2", GalexyLWP.cometType);
         assertEquals(2, GalexyLWP.earthType);
         assertFalse(GalexyLWP.zoom);
     }

@@ -57,7 +57,7 @@ public class SettingsTest {
         assertEquals("Right", GalexyLWP.direction);
         assertEquals("Right", GalexyLWP.cometdirection);
         assertEquals("Andromeda", GalexyLWP.background);
-        assertEquals("3", GalexyLWP.cometBG);
+        assertEquals("3", GalexyLWP.cometType);
         assertEquals(3, GalexyLWP.earthType);
         assertEquals(0.8f, GalexyLWP.speed, 0);
         assertFalse(GalexyLWP.zoom);
