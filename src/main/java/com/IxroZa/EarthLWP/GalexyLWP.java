@@ -46,7 +46,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
     SpriteBatch batcher;
     public int frustumWidth;
     public int frustumHeight;
-    int counter = 1;
+    int zoomOutSteps = 1;
     ArrayList<Comet> comet;
     ArrayList<Comet> cometArray;
     ArrayList<Stars> star;
@@ -55,9 +55,9 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
      * Last page-boundary pixel offset seen by offsetChange. It is static, so all instances share
      * it.
      */
-    public static int retainVal;
-    int incrementor = 0;
-    int viscosity = 0;
+    public static int boundaryOffset;
+    int pageCount = 0;
+    int zoomInSteps = 0;
     /**
      * Spawn timers for the two comet lists. elapsedTime and elapsedTime1 count tenths of a second,
      * so the first spawns come after 500 ms and 800 ms.
@@ -668,61 +668,62 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
 
             // The page count is fixed from the first call's step. Example: xoffsetstep 0.25 gives
             // 4 pages, so step = 480 / 4 = 120.
-            if (incrementor == 0) {
+            if (pageCount == 0) {
 
-                incrementor = (int) (((1 / xoffsetstep) + 1) - 1);
+                pageCount = (int) (1 / xoffsetstep);
             }
 
             // A first step above 1 truncates the page count to 0. Using 1 instead avoids dividing
             // by zero below.
-            if (incrementor == 0)
-                incrementor = 1;
+            if (pageCount == 0)
+                pageCount = 1;
 
-            int step = frustumWidth / incrementor;
+            int step = frustumWidth / pageCount;
 
-            // The two end offsets snap the zoom to 1.0 and 0.6. update does not call
+            // The two end offsets snap the zoom to 1.0 and 0.6. setZoom does not call
             // camera.update, so the change shows at the next render.
             if (xpixelOffset == 0) {
-                retainVal = xpixelOffset;
-                viscosity = 0;
-                update(1.0f);
+                boundaryOffset = xpixelOffset;
+                zoomInSteps = 0;
+                setZoom(1.0f);
             } else if (xpixelOffset == -frustumWidth) {
                 System.out.println("pos direct");
-                retainVal = xpixelOffset;
-                counter = 0;
-                update(0.6f);
+                boundaryOffset = xpixelOffset;
+                zoomOutSteps = 0;
+                setZoom(0.6f);
             } else {
-                if (retainVal > xpixelOffset) {
-                    // Once the offset has moved a full step (less one pixel) past retainVal, the
-                    // count restarts and retainVal moves to the new boundary. Example: step 120,
-                    // retainVal 0, offset -120 passes, since -119 > -120.
-                    if (retainVal - step + 1 > xpixelOffset) {
-                        viscosity = 0;
-                        retainVal = xpixelOffset;
+                if (boundaryOffset > xpixelOffset) {
+                    // Once the offset has moved a full step (less one pixel) past boundaryOffset,
+                    // the count restarts and boundaryOffset moves to the new boundary. Example:
+                    // step 120, boundaryOffset 0, offset -120 passes, since -119 > -120.
+                    if (boundaryOffset - step + 1 > xpixelOffset) {
+                        zoomInSteps = 0;
+                        boundaryOffset = xpixelOffset;
                     }
-                    viscosity++;
-                    if (viscosity < 21)
-                        updatePGalexy();
-                } else if (retainVal < xpixelOffset) {
-                    // Mirror rule for offsets rising past retainVal. counter starts at 1, not 0.
-                    if (retainVal + step - 1 < xpixelOffset) {
-                        counter = 0;
-                        retainVal = xpixelOffset;
+                    zoomInSteps++;
+                    if (zoomInSteps < 21)
+                        zoomIn();
+                } else if (boundaryOffset < xpixelOffset) {
+                    // Mirror rule for offsets rising past boundaryOffset. zoomOutSteps starts at 1,
+                    // not 0.
+                    if (boundaryOffset + step - 1 < xpixelOffset) {
+                        zoomOutSteps = 0;
+                        boundaryOffset = xpixelOffset;
                     }
-                    counter++;
-                    if (counter < 21)
-                        updateNGalexy();
+                    zoomOutSteps++;
+                    if (zoomOutSteps < 21)
+                        zoomOut();
                 }
             }
         }
     }
 
     /**
-     * The two methods below keep this between 0.6 and 1.0. update can set any value.
+     * The two methods below keep this between 0.6 and 1.0. setZoom can set any value.
      */
     float zoompoint = 1.f;
 
-    public void updatePGalexy() {
+    public void zoomIn() {
         zoompoint -= 0.005;
         if (zoompoint < 0.6f) {
             zoompoint = 0.6f;
@@ -731,7 +732,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
         camera.update();
     }
 
-    public void updateNGalexy() {
+    public void zoomOut() {
 
         zoompoint += 0.005;
         if (zoompoint > 1.0f) {
@@ -742,7 +743,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
         camera.update();
     }
 
-    public void update(float zoompoint) {
+    public void setZoom(float zoompoint) {
         this.zoompoint = zoompoint;
         camera.zoom = zoompoint;
     }

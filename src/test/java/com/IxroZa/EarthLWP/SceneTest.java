@@ -172,11 +172,11 @@ public class SceneTest {
         // A full page on, the count starts again.
         scene.offsetChange(0, 0, 0.25f, 0, -360, 0);
         assertEquals(0.705f, scene.camera.zoom, 1e-4);
-        scene.update(1f);
-        scene.updateNGalexy();
+        scene.setZoom(1f);
+        scene.zoomOut();
         assertEquals(1f, scene.camera.zoom, 0);
-        scene.update(0.6f);
-        scene.updatePGalexy();
+        scene.setZoom(0.6f);
+        scene.zoomIn();
         assertEquals(0.6f, scene.camera.zoom, 0);
         GalexyLWP.zoom = false;
         scene.offsetChange(0, 0, 0.25f, 0, 0, 0);
