@@ -316,7 +316,7 @@ public class GalexyLWP implements ApplicationListener, InputProcessorLW, Android
         batcher.end();
         camera.update();
         batcher.setProjectionMatrix(camera.combined);
-        wallpaperRenderer.renderBackground();
+        wallpaperRenderer.render();
 
         camera.update();
         batcher.setProjectionMatrix(camera.combined);

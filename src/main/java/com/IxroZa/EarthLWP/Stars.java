@@ -11,19 +11,19 @@ public class Stars extends DynamicGameObject {
         velocity.y = getRandom(0.5f,2.0f);
     }
     float scale = 1;
-    float SCALE_SPEED = -0.5f;
+    float scaleSpeed = -0.5f;
     /**
      * Scale shrinks at 0.5 per second at first, then swings between 0.1 and 2 at 3 per second.
      */
     public void update(float deltaTime) {
-        scale += SCALE_SPEED * deltaTime;
+        scale += scaleSpeed * deltaTime;
         if (scale < 0.1f) {
             scale = 0.1f;
-            SCALE_SPEED = 3f;
+            scaleSpeed = 3f;
         }
         if (scale > 2f) {
             scale = 2f;
-            SCALE_SPEED = -3f;
+            scaleSpeed = -3f;
         }
         position.y += velocity.y;
     }

@@ -106,7 +106,7 @@ public class SceneTest {
         float comet = scene.comet.get(0).position.x;
         scene.render();
         scene.render();
-        assertEquals(2 * GalexyLWP.speed, scene.wallpaperRenderer.bladesAngle, 1e-6);
+        assertEquals(2 * GalexyLWP.speed, scene.wallpaperRenderer.earthAngle, 1e-6);
         assertTrue(batch.drawn.containsKey(Assets.background01));
         assertTrue(batch.drawn.containsKey(Assets.earthBig));
         assertTrue(batch.drawn.containsKey(Assets.comet));
