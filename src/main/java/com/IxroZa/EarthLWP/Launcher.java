@@ -36,7 +36,7 @@ public class Launcher extends AndroidApplication implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wallpaper_launcher);
 		AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
-		RelativeLayout layout = (RelativeLayout) findViewById(R.id.previewLayout);
+		RelativeLayout layout = findViewById(R.id.previewLayout);
 		// The preview is its own GalexyLWP. Its constructor reloads preferences into the shared
 		// static settings.
 		gameView = initializeForView(new GalexyLWP(this), config);
@@ -53,8 +53,7 @@ public class Launcher extends AndroidApplication implements OnClickListener {
 	}
 
 	private Button initButton(int buttonId) {
-		Button button;
-		button = (Button) findViewById(buttonId);
+		Button button = findViewById(buttonId);
 		button.setOnClickListener(this);
 		return button;
 	}

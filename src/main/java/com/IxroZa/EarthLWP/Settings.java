@@ -92,7 +92,7 @@ public class Settings extends PreferenceActivity {
             getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
             preference = PreferenceManager.getDefaultSharedPreferences(getActivity());
             preferenceFragment = this;
-            final Preference share = (Preference)findPreference("share");
+            final Preference share = findPreference("share");
             share.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 public boolean onPreferenceClick(Preference preference) {
                     Utils.share(getActivity(),getResources().getString(R.string.app_name));
@@ -100,7 +100,7 @@ public class Settings extends PreferenceActivity {
                 }
             });
 
-            final Preference rate = (Preference)findPreference("ratethisapp");
+            final Preference rate = findPreference("ratethisapp");
             rate.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 public boolean onPreferenceClick(Preference preference) {
                     Utils.rateThisApp(getActivity());
