@@ -147,7 +147,7 @@ public class SceneTest {
             assertTrue(Math.abs(spawned.velocity.x) >= 11);
             assertTrue(spawned.velocity.y < 0);
             assertEquals(2, scene.cometArray.size());
-            scene.comet.get(0).position.x = left ? 480 : 0;
+            scene.comet.get(0).position.x = left ? scene.frustumWidth : 0;
             scene.cometArray.get(0).position.y = 0;
             scene.render();
             assertEquals(1, scene.comet.size());
@@ -163,7 +163,7 @@ public class SceneTest {
             scene.offsetChange(0, 0, 0.25f, 0, offset, 0);
         }
         assertEquals(0.9f, scene.camera.zoom, 1e-4);
-        scene.offsetChange(1, 0, 0.25f, 0, -480, 0);
+        scene.offsetChange(1, 0, 0.25f, 0, -scene.frustumWidth, 0);
         assertEquals(0.6f, scene.camera.zoom, 0);
         for (int offset = -470; offset < -445; offset++) {
             scene.offsetChange(0, 0, 0.25f, 0, offset, 0);
@@ -187,7 +187,7 @@ public class SceneTest {
     public void starsRiseAndDropAboveTheTop() {
         GalexyLWP scene = scene();
         scene.render();
-        scene.star.get(0).position.y = 853;
+        scene.star.get(0).position.y = scene.frustumHeight;
         scene.render();
         assertEquals(2, scene.star.size());
         assertTrue(scene.star.get(0).position.y > 0);

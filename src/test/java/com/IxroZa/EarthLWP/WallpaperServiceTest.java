@@ -68,7 +68,7 @@ public class WallpaperServiceTest {
     public void scrollingZoomsTheCamera() {
         Renderer.install(1080, 1920, 1 / 60f);
         service.launch.create();
-        scroll(-480);
+        scroll(-service.launch.frustumWidth);
         assertEquals(0.6f, service.launch.camera.zoom, 0);
         scroll(0);
         assertEquals(1f, service.launch.camera.zoom, 0);
